@@ -1,0 +1,5 @@
+package com.mycompany.smciredfishvsphereclientpluginforhtml5.services;
+
+public interface EchoService {
+    public String echo(String foo);
+}
