@@ -197,7 +197,7 @@ public class ConfigurationRetrieval extends SMCRedfishDeal {
                 ldap.link();
                 details.put("Name", ldap.getODataBasic().getName());
                 details.put("LDAP Enabled", PluginUtil.transferBoolean(ldap.isLDAPEnabled()));
-                details.put("LDAP Authentication Over SSL", PluginUtil.transferBoolean(ldap.isLDAPEnabled()));
+                details.put("LDAP Authentication Over SSL", PluginUtil.transferBoolean(ldap.isLDAPAuthenticationOverSSL()));
                 details.put("LDAP Port Number", String.valueOf(ldap.getLDAPPortNumber()));
                 details.put("LDAP Server IP", ldap.getLDAPServerIp());
                 // The password is masked before it goes into the details, so the plain value never
