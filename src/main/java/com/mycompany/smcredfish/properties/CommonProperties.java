@@ -15,7 +15,7 @@ import java.util.Properties;
  */
 public class CommonProperties {
 
-    private static File getFile(String fileName) {
+    protected static File getFile(String fileName) {
         return new File(System.getProperty("smcredfish.dir", System.getProperty("user.home")), fileName);
     }
 

@@ -2,6 +2,7 @@ package com.mycompany.smcredfish.properties;
 
 import com.mycompany.smcredfish.properties.modal.LoginInfo;
 
+import java.io.File;
 import java.util.Properties;
 
 import org.apache.commons.lang.StringUtils;
@@ -32,6 +33,10 @@ public class LoginProperties extends CommonProperties {
         props.setProperty(KEY_USER_NAME + host, StringUtils.isEmpty(username) ? "" : username);
         props.setProperty(KEY_USER_PASSWORD + host, StringUtils.isEmpty(password) ? "" : password);
         CommonProperties.writeProps(FILE_NAME, props, PROPS_COMMENTS);
+        // The BMC needs the password back as it was, so it stays plain: only its owner may read the file.
+        File file = getFile(FILE_NAME);
+        file.setReadable(false, false);
+        file.setReadable(true, true);
     }
 
     public static synchronized LoginInfo read(String host) {

@@ -13,6 +13,8 @@ import com.sun.net.httpserver.HttpsServer;
 import com.velvera.smcredfish4j.connect.client.SessionAuthClient;
 
 import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.attribute.PosixFilePermissions;
 import java.util.*;
 import java.util.function.Consumer;
 
@@ -164,7 +166,7 @@ public class SMCRedfishServiceTest {
     }
 
     @Test
-    public void loginsAreKeptPerHost() {
+    public void loginsAreKeptPerHostAndReadOnlyByTheirOwner() throws Exception {
         LoginProperties.write(new LoginInfo("esxi1", "admin", "old"));
         LoginProperties.write(new LoginInfo("esxi2", "root", "other"));
         LoginProperties.write(new LoginInfo("esxi1", "admin", "new"));
@@ -173,6 +175,8 @@ public class SMCRedfishServiceTest {
         assertEquals("", LoginProperties.read("esxi3").getUsername());
         assertEquals("", LoginProperties.read("esxi3").getPassword());
         assertNull(LoginProperties.read(" "));
+        String mode = PosixFilePermissions.toString(Files.getPosixFilePermissions(new File(dir.getRoot(), "login-info.properties").toPath()));
+        assertTrue(mode, mode.matches("r.{5}-.."));
     }
 
     @Test

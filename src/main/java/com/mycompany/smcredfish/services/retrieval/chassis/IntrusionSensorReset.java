@@ -34,18 +34,21 @@ public class IntrusionSensorReset extends SMCRedfishDeal {
 	client.logoutSession();
 	
 	LoginInfo loginInfo = LoginProperties.read(params.getHost());
-	DoAction.setHost("https://" + params.getBmcIp());
-	DoAction.setUsername(loginInfo.getUsername());
-	DoAction.setPassword(loginInfo.getPassword());
+	// DoAction keeps the BMC and its login in static fields, so one action runs at a time.
+	synchronized (DoAction.class) {
+	    DoAction.setHost("https://" + params.getBmcIp());
+	    DoAction.setUsername(loginInfo.getUsername());
+	    DoAction.setPassword(loginInfo.getPassword());
 	
-	Map<String, Object> propsMap = new TreeMap<>();
+	    Map<String, Object> propsMap = new TreeMap<>();
 	
-	try {
-	    ChassisIntrusion.reset();
-	    propsMap.put(keyResult, RESET_DONE);
-	} catch (Exception ex) {
-	    propsMap.put(keyResult, RESET_ERROR);
+	    try {
+		ChassisIntrusion.reset();
+		propsMap.put(keyResult, RESET_DONE);
+	    } catch (Exception ex) {
+		propsMap.put(keyResult, RESET_ERROR);
+	    }
+	    return propsMap;
 	}
-	return propsMap;
     }
 }

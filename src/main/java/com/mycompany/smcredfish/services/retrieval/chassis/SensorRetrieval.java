@@ -142,15 +142,15 @@ public class SensorRetrieval extends SMCRedfishDeal {
     }
     
     private String getWithVoltage(Double val){
-		return val + VOLTAGE;
+		return val == null ? "" : val + VOLTAGE;
 	}
     
     private String getWithRevolution(Long val){
-    	return  val + REVOLUTION;
+    	return  val == null ? "" : val + REVOLUTION;
     }
 	
    	private String getWithCelsius(Integer val){
-   		return val + CELSIUS;
+   		return val == null ? "" : val + CELSIUS;
    	}
         
 }
