@@ -128,7 +128,7 @@ public class ConfigurationRetrieval extends SMCRedfishDeal {
         }
         // Only the first manager is read, so the size is 1 whenever any manager exists, however
         // many are listed.
-        Managers manager = (Managers) managersList.get(0);
+        Managers manager = managersList.get(0);
         manager.link();
         propsMap.put(keyConfigurationSize, 1);
 
